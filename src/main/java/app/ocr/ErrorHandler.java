@@ -1,0 +1,61 @@
+package app.ocr;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import ipc.LooperHandler;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runs on the current thread's Looper, or on the main Looper when the current thread has none.
+ */
+public final class ErrorHandler extends LooperHandler {
+    public final AvailabilityChecker dispatcher;
+    public final Context appContext;
+
+    public ErrorHandler(AvailabilityChecker dispatcher, Context context) {
+        super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), 0);
+        this.dispatcher = dispatcher;
+        this.appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        int messageWhat = msg.what;
+        switch (messageWhat) {
+            case 1:
+                int googleVersion = ClientVersion.CODE;
+                AvailabilityChecker dispatcher = this.dispatcher;
+                Context applicationContext = this.appContext;
+                int availability = dispatcher.checkAvailability(applicationContext, googleVersion);
+                AtomicBoolean updateState = UpdateState.checked;
+                boolean shouldUpdate = false;
+                // Availability codes 1, 2, 3 and 9 lead to a notification. All other codes are
+                // ignored.
+                switch (availability) {
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 9:
+                        shouldUpdate = true;
+                }
+                if (shouldUpdate) {
+                    Intent intent = dispatcher.getResolutionIntent(availability, applicationContext, "n");
+                    // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. The PendingIntent is null
+                    // when there is no resolution intent.
+                    PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(applicationContext, 0, intent, 201326592);
+                    dispatcher.showErrorNotification(applicationContext, availability, pendingIntent);
+                    return;
+                }
+                return;
+            default:
+                Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + messageWhat);
+                return;
+        }
+    }
+}
