@@ -1,0 +1,7 @@
+package callbacks;
+
+import androidx.preference.Preference;
+
+public interface SummaryProvider {
+    CharSequence summaryFor(Preference preference);
+}

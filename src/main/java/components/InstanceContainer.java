@@ -1,0 +1,5 @@
+package components;
+
+public interface InstanceContainer {
+    Object get(Class type);
+}

@@ -1,0 +1,13 @@
+package http;
+
+public enum HttpProtocol {
+    HTTP_1_0("http/1.0"),
+    HTTP_1_1("http/1.1"),
+    HTTP_2("h2");
+
+    public final String protocolString;
+
+    HttpProtocol(String protocolString) {
+        this.protocolString = protocolString;
+    }
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface Converter {
+    Object convert(Object value);
+}

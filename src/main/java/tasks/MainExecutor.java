@@ -1,0 +1,16 @@
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs its tasks on the main thread.
+ */
+public final class MainExecutor implements Executor {
+    @Override
+    public void execute(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

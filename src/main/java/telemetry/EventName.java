@@ -1,0 +1,5 @@
+package telemetry;
+
+public enum EventName {
+    INPUT_IMAGE_CONSTRUCTION
+}

@@ -1,0 +1,7 @@
+package telemetry;
+
+import caching.LoggerCache;
+
+public final class LoggerRegistry {
+    public static LoggerCache cache;
+}

@@ -1,0 +1,11 @@
+package vision;
+
+import frame.FrameInfo;
+
+import java.nio.ByteBuffer;
+
+public interface FrameBufferCallback {
+    void processFrame(ByteBuffer buffer, FrameInfo frameInfo);
+
+    void onReset();
+}
