@@ -38,7 +38,8 @@ public final class RecognizerBackend {
         if (engine == null) {
             engine = loader.load();
         }
-        Bitmap bitmap = image.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        Bitmap bitmap = image.bitmap.getConfig() == Bitmap.Config.ARGB_8888 ? image.bitmap
+                : image.bitmap.copy(Bitmap.Config.ARGB_8888, false);
         ByteBuffer pixels = ByteBuffer.allocate(4 * image.width * image.height);
         bitmap.copyPixelsToBuffer(pixels);
         engine.SetImage(pixels.array(), image.width, image.height, 4, 4 * image.width);

@@ -17,7 +17,7 @@ import android.provider.Settings;
  * how to mend it when it isn't.
  */
 public class AvailabilityChecker {
-    public static final String PACKAGE = "com.google.android.gms";
+    private static final String PACKAGE = "com.google.android.gms";
     private static final String CHANNEL = "play_services_availability";
     private static final int NOTIFICATION_ID = 10436;
 
