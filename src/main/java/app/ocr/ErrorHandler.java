@@ -46,9 +46,8 @@ public final class ErrorHandler extends LooperHandler {
                 }
                 if (shouldUpdate) {
                     Intent intent = dispatcher.getResolutionIntent(availability, applicationContext, "n");
-                    // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. The PendingIntent is null
-                    // when there is no resolution intent.
-                    PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(applicationContext, 0, intent, 201326592);
+                    // The PendingIntent is null when there is no resolution intent.
+                    PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     dispatcher.showErrorNotification(applicationContext, availability, pendingIntent);
                     return;
                 }

@@ -302,9 +302,7 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
             // Play Store and Play services that are not system apps are only checked against the first certificate
             if (("com.android.vending".equals(packageInfo.packageName)) || ("com.google.android.gms".equals(packageInfo.packageName))) {
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-                // Mask 0x81 covers ApplicationInfo.FLAG_SYSTEM (0x1) and FLAG_UPDATED_SYSTEM_APP
-                // (0x80).
-                if (applicationInfo == null || (applicationInfo.flags & 0x81) == 0) {
+                if (applicationInfo == null || (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
                     allowAllCertificates = false;
                 }
             }
@@ -385,7 +383,7 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
     public CharSequence summaryFor(final Preference preference) {
         final Preference editTextPreference = (EditTextPreference) preference;
         if (TextUtils.isEmpty(null)) {
-            return editTextPreference.f.getString(2131623995);
+            return editTextPreference.f.getString(R.string.not_set);
         }
         return null;
     }
