@@ -53,10 +53,10 @@ public abstract class CertificateBase extends BinderStub implements CertData {
                     CertData certData = (CertData) obj;
                     // The cheap hash comparison comes first. Only when the hashes match are the
                     // full byte arrays compared.
-                    if (((CertificateBase) certData).hash == ((CertificateBase) this).hash) {
+                    if (((CertificateBase) certData).hash == hash) {
                         byte[] bytes = ((CertificateBase) certData).getBytes();
                         bArray = new Wrapper(bytes);
-                        byte[] bytes2 = ((CertificateBase) this).getBytes();
+                        byte[] bytes2 = getBytes();
                         return Arrays.equals((byte[]) Wrapper.unwrap(bArray), bytes2);
                     }
                     return false;
@@ -77,9 +77,9 @@ public abstract class CertificateBase extends BinderStub implements CertData {
                 return false;
             }
             parcel2.writeNoException();
-            parcel2.writeInt(((CertificateBase) this).hash);
+            parcel2.writeInt(hash);
         } else {
-            byte[] bytes = ((CertificateBase) this).getBytes();
+            byte[] bytes = getBytes();
             Wrapper bArray = new Wrapper(bytes);
             parcel2.writeNoException();
             ParcelHelper.writeBinder(parcel2, bArray);

@@ -9,8 +9,6 @@ import android.util.Log;
 
 import ipc.LooperHandler;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Runs on the current thread's Looper, or on the main Looper when the current thread has none.
  */
@@ -29,11 +27,7 @@ public final class ErrorHandler extends LooperHandler {
         int messageWhat = msg.what;
         switch (messageWhat) {
             case 1:
-                int googleVersion = ClientVersion.CODE;
-                AvailabilityChecker dispatcher = this.dispatcher;
-                Context applicationContext = this.appContext;
-                int availability = dispatcher.checkAvailability(applicationContext, googleVersion);
-                AtomicBoolean updateState = UpdateState.checked;
+                int availability = dispatcher.checkAvailability(appContext, ClientVersion.CODE);
                 boolean shouldUpdate = false;
                 // Availability codes 1, 2, 3 and 9 lead to a notification. All other codes are
                 // ignored.
@@ -45,10 +39,10 @@ public final class ErrorHandler extends LooperHandler {
                         shouldUpdate = true;
                 }
                 if (shouldUpdate) {
-                    Intent intent = dispatcher.getResolutionIntent(availability, applicationContext, "n");
+                    Intent intent = dispatcher.getResolutionIntent(availability, appContext, "n");
                     // The PendingIntent is null when there is no resolution intent.
-                    PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                    dispatcher.showErrorNotification(applicationContext, availability, pendingIntent);
+                    PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    dispatcher.showErrorNotification(appContext, availability, pendingIntent);
                     return;
                 }
                 return;

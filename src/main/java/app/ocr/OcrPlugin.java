@@ -69,14 +69,12 @@ import collect.Maps;
 import buffer.DataBuffer;
 import caching.LoggerCache;
 import callbacks.SummaryProvider;
-import cancel.CancellationToken;
 import channel.ChannelResult;
 import components.InstanceContainer;
 import components.InstanceFactory;
 import errors.DetectorException;
 import frame.FrameInfo;
 import image.BitmapImage;
-import instances.InstanceCache;
 import internal.LibraryVersions;
 import models.ModelRegistry;
 import options.RecognizerOptions;
@@ -125,7 +123,7 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
         Iterator iterator = protocols.iterator();
         while (iterator.hasNext()) {
             Object protocol = iterator.next();
-            if ((HttpProtocol) protocol != HttpProtocol.HTTP_1_0) {
+            if (protocol != HttpProtocol.HTTP_1_0) {
                 filtered.add(protocol);
             }
         }
@@ -145,10 +143,9 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
      * "h2" becomes 0x02 'h' '2'. The length byte holds only names under 256 characters.
      */
     public static byte[] encodeProtocols(List protocols) throws EOFException {
-        List protocolList = protocols;
-        Checks.checkParameter(protocolList, "protocols");
+        Checks.checkParameter(protocols, "protocols");
         DataBuffer buffer = new DataBuffer();
-        Iterator it = toProtocolNames(protocolList).iterator();
+        Iterator it = toProtocolNames(protocols).iterator();
         while (it.hasNext()) {
             String name = (String) it.next();
             buffer.writeByte(name.length());
@@ -330,10 +327,9 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
     public Object convert(Object obj) {
         // Kind 1 turns a TextHolder into its string, with null becoming "". Any other kind wraps a
         // RawTextElement as a TextElement.
-        int i = kind;
-        switch (i) {
+        switch (kind) {
             case 1: {
-                String string = (String) ((TextHolder) obj).value;
+                String string = ((TextHolder) obj).value;
                 if (string == null) string = "";
                 return string;
             }
@@ -361,19 +357,18 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
     public Object create(InstanceContainer componentContainer) {
         // Kind 2 builds a RecognizerFactory, kind 19 a ModelRegistry, and any other kind an
         // OptionsHolder.
-        final int n = this.kind;
-        switch (n) {
+        switch (kind) {
             case 2: {
                 ModelLoader refDependency = (ModelLoader) componentContainer.get(ModelLoader.class);
                 ExecutorSelector executorSelector = (ExecutorSelector) componentContainer.get(ExecutorSelector.class);
                 return new RecognizerFactory(refDependency, executorSelector);
             }
             case 19: {
-                SdkContext sdkContext = (SdkContext) componentContainer.get(SdkContext.class);
+                componentContainer.get(SdkContext.class);
                 return new ModelRegistry(0);
             }
             default: {
-                SdkOptions sdkOptions = (SdkOptions) componentContainer.get(SdkOptions.class);
+                componentContainer.get(SdkOptions.class);
                 return new OptionsHolder();
             }
         }
@@ -395,7 +390,7 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
     @Override
     public void onMethodCall(final ChannelCall defaultMethodCallRequest, final ChannelResult defaultMethodCallResponseBuilder) {
         Checks.checkParameter(defaultMethodCallRequest, "call");
-        if (!Checks.areEqual((String) defaultMethodCallRequest.method, "recognize")) {
+        if (!Checks.areEqual(defaultMethodCallRequest.method, "recognize")) {
             defaultMethodCallResponseBuilder.notImplemented();
             return;
         }
@@ -421,8 +416,7 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
                 if (imagePath != null && !StringChecks.isBlank(imagePath)) {
                     final Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     if (bitmap == null) {
-                        final String description = request.describe();
-                        defaultMethodCallResponseBuilder.error("image_unavailable", "Unable to read screenshot at the provided path.", Maps.mapOf(new KeyValue("request", description)));
+                        defaultMethodCallResponseBuilder.error("image_unavailable", "Unable to read screenshot at the provided path.", Maps.mapOf(new KeyValue("request", request.describe())));
                         return;
                     }
                     // Times the construction of the input image. The result is reported as
@@ -471,9 +465,8 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
                         detailsBuilder.width = (width & Integer.MAX_VALUE);
                         detailsBuilder.durationMs = (constructionMs & Long.MAX_VALUE);
                         detailsBuilder.rotation = 0;
-                        final ImageDetails details = new ImageDetails(detailsBuilder);
                         final LogPayload payload = new LogPayload(16, false);
-                        payload.imageInfo = details;
+                        payload.imageInfo = new ImageDetails(detailsBuilder);
                         final LogEvent event = new LogEvent();
                         event.options = new EventOptions();
                         event.payload = payload;
@@ -483,24 +476,21 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
                     }
                     final RecognizerOptions recognizerOptions = new RecognizerOptions();
                     final RecognizerFactory factory = (RecognizerFactory) SdkContext.getInstance().get(RecognizerFactory.class);
-                    final InstanceCache instances = factory.instances;
-                    final TextDetector detector = new TextDetector((RecognizerBackend) instances.get(recognizerOptions), (Executor) factory.executors.executorProvider.get(), FeatureSets.of(recognizerOptions.getFeatureName()), recognizerOptions);
+                    final TextDetector detector = new TextDetector((RecognizerBackend) factory.instances.get(recognizerOptions), (Executor) factory.executors.executorProvider.get(), FeatureSets.of(recognizerOptions.getFeatureName()), recognizerOptions);
                     Task task;
                     // The closed and size checks run under the detector lock so a concurrent close
                     // cannot slip between the check and the run.
                     synchronized (detector) {
                         if (detector.closed.get()) {
                             task = new Task();
-                            final DetectorException closedError = new DetectorException("This detector is already closed!", 14);
-                            task.setException(closedError);
+                            task.setException(new DetectorException("This detector is already closed!", 14));
                         }
                         else if (inputImageFromBitmap.width < 32 || inputImageFromBitmap.height < 32) {
                             task = new Task();
-                            final DetectorException sizeError = new DetectorException("InputImage width and height should be at least 32!", 3);
-                            task.setException(sizeError);
+                            task.setException(new DetectorException("InputImage width and height should be at least 32!", 3));
                         }
                         else {
-                            task = detector.taskRunner.run(detector.executor, new DetectionTask(detector, inputImageFromBitmap, 4), (CancellationToken) detector.cancellation.token);
+                            task = detector.taskRunner.run(detector.executor, new DetectionTask(detector, inputImageFromBitmap, 4), detector.cancellation.token);
                         }
                     }
                     // Both listeners run on the main executor. The success and failure callbacks
@@ -517,12 +507,10 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
                     task.flushListeners();
                     return;
                 }
-                final String description = request.describe();
-                defaultMethodCallResponseBuilder.error("invalid_arguments", "imagePath is required for OCR recognition.", Maps.mapOf(new KeyValue("request", description)));
+                defaultMethodCallResponseBuilder.error("invalid_arguments", "imagePath is required for OCR recognition.", Maps.mapOf(new KeyValue("request", request.describe())));
                 return;
             }
-            final String description = request.describe();
-            defaultMethodCallResponseBuilder.error("unsupported_selection", "Unsupported screenshot recognition request.", Maps.mapOf(new KeyValue("request", description)));
+            defaultMethodCallResponseBuilder.error("unsupported_selection", "Unsupported screenshot recognition request.", Maps.mapOf(new KeyValue("request", request.describe())));
             return;
         }
         // Echoes the received argument keys back as strings to help the caller diagnose the bad
