@@ -43,7 +43,7 @@ public abstract class CertificateBase extends BinderStub implements CertData {
 
     @Override
     public final boolean equals(Object obj) {
-        Wrapper bArray;
+        Wrapper wrapper;
         if (obj != null) {
             if (obj instanceof CertData) {
                 try {
@@ -55,9 +55,9 @@ public abstract class CertificateBase extends BinderStub implements CertData {
                     // full byte arrays compared.
                     if (((CertificateBase) certData).hash == hash) {
                         byte[] bytes = ((CertificateBase) certData).getBytes();
-                        bArray = new Wrapper(bytes);
+                        wrapper = new Wrapper(bytes);
                         byte[] bytes2 = getBytes();
-                        return Arrays.equals((byte[]) Wrapper.unwrap(bArray), bytes2);
+                        return Arrays.equals((byte[]) Wrapper.unwrap(wrapper), bytes2);
                     }
                     return false;
                 } catch (RemoteException e) {
@@ -80,9 +80,9 @@ public abstract class CertificateBase extends BinderStub implements CertData {
             parcel2.writeInt(hash);
         } else {
             byte[] bytes = getBytes();
-            Wrapper bArray = new Wrapper(bytes);
+            Wrapper wrapper = new Wrapper(bytes);
             parcel2.writeNoException();
-            ParcelHelper.writeBinder(parcel2, bArray);
+            ParcelHelper.writeBinder(parcel2, wrapper);
         }
         return true;
     }

@@ -319,8 +319,8 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
     /**
      * kind selects the behaviour of convert and create.
      */
-    public OcrPlugin(int paramInt) {
-        this.kind = paramInt;
+    public OcrPlugin(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -340,8 +340,8 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
         }
     }
 
-    public OcrPlugin(Object obj, int n2) {
-        this.kind = n2;
+    public OcrPlugin(Object obj, int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -359,9 +359,9 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
         // OptionsHolder.
         switch (kind) {
             case 2: {
-                ModelLoader refDependency = (ModelLoader) componentContainer.get(ModelLoader.class);
+                ModelLoader modelLoader = (ModelLoader) componentContainer.get(ModelLoader.class);
                 ExecutorSelector executorSelector = (ExecutorSelector) componentContainer.get(ExecutorSelector.class);
-                return new RecognizerFactory(refDependency, executorSelector);
+                return new RecognizerFactory(modelLoader, executorSelector);
             }
             case 19: {
                 componentContainer.get(SdkContext.class);
@@ -388,24 +388,24 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
      * error, notImplemented, or the task listeners.
      */
     @Override
-    public void onMethodCall(final ChannelCall defaultMethodCallRequest, final ChannelResult defaultMethodCallResponseBuilder) {
-        Checks.checkParameter(defaultMethodCallRequest, "call");
-        if (!Checks.areEqual(defaultMethodCallRequest.method, "recognize")) {
-            defaultMethodCallResponseBuilder.notImplemented();
+    public void onMethodCall(final ChannelCall call, final ChannelResult result) {
+        Checks.checkParameter(call, "call");
+        if (!Checks.areEqual(call.method, "recognize")) {
+            result.notImplemented();
             return;
         }
-        Object arguments = defaultMethodCallRequest.arguments;
+        Object arguments = call.arguments;
         if (!(arguments instanceof Map)) {
-            defaultMethodCallResponseBuilder.error("invalid_arguments", "Expected request arguments for OCR recognition.", null);
+            result.error("invalid_arguments", "Expected request arguments for OCR recognition.", null);
             return;
         }
         final Map map = (Map) arguments;
-        final Object value = map.get("assetType");
-        final String assetType = (value != null) ? value.toString() : null;
-        final Object value2 = map.get("sourceApp");
-        final String sourceApp = (value2 != null) ? value2.toString() : null;
-        final Object value3 = map.get("imagePath");
-        final String imagePath = (value3 != null) ? value3.toString() : null;
+        final Object assetTypeValue = map.get("assetType");
+        final String assetType = (assetTypeValue != null) ? assetTypeValue.toString() : null;
+        final Object sourceAppValue = map.get("sourceApp");
+        final String sourceApp = (sourceAppValue != null) ? sourceAppValue.toString() : null;
+        final Object imagePathValue = map.get("imagePath");
+        final String imagePath = (imagePathValue != null) ? imagePathValue.toString() : null;
         // Blank or missing assetType or sourceApp gives an error that lists the keys that were
         // received.
         if (assetType != null && !StringChecks.isBlank(assetType) && sourceApp != null && !StringChecks.isBlank(sourceApp)) {
@@ -416,7 +416,7 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
                 if (imagePath != null && !StringChecks.isBlank(imagePath)) {
                     final Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     if (bitmap == null) {
-                        defaultMethodCallResponseBuilder.error("image_unavailable", "Unable to read screenshot at the provided path.", Maps.mapOf(new KeyValue("request", request.describe())));
+                        result.error("image_unavailable", "Unable to read screenshot at the provided path.", Maps.mapOf(new KeyValue("request", request.describe())));
                         return;
                     }
                     // Times the construction of the input image. The result is reported as
@@ -494,23 +494,23 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
                         }
                     }
                     // Both listeners run on the main executor. The success and failure callbacks
-                    // each receive the same response builder.
-                    final RecognitionSuccessHandler successHandler = new RecognitionSuccessHandler(bitmap, detector, defaultMethodCallResponseBuilder);
+                    // each receive the same result.
+                    final RecognitionSuccessHandler successHandler = new RecognitionSuccessHandler(bitmap, detector, result);
                     final ListenerAdapter successAdapter = new ListenerAdapter(successHandler, 20);
                     final MainExecutor mainExecutor = TaskExecutors.MAIN;
                     final ListenerEntry successEntry = new ListenerEntry(mainExecutor, successAdapter);
                     task.listeners.add(successEntry);
                     task.flushListeners();
-                    final TaskCallback failureCallback = new TaskCallback(detector, defaultMethodCallResponseBuilder, request, 4);
+                    final TaskCallback failureCallback = new TaskCallback(detector, result, request, 4);
                     final ListenerEntry failureEntry = new ListenerEntry(mainExecutor, failureCallback);
                     task.listeners.add(failureEntry);
                     task.flushListeners();
                     return;
                 }
-                defaultMethodCallResponseBuilder.error("invalid_arguments", "imagePath is required for OCR recognition.", Maps.mapOf(new KeyValue("request", request.describe())));
+                result.error("invalid_arguments", "imagePath is required for OCR recognition.", Maps.mapOf(new KeyValue("request", request.describe())));
                 return;
             }
-            defaultMethodCallResponseBuilder.error("unsupported_selection", "Unsupported screenshot recognition request.", Maps.mapOf(new KeyValue("request", request.describe())));
+            result.error("unsupported_selection", "Unsupported screenshot recognition request.", Maps.mapOf(new KeyValue("request", request.describe())));
             return;
         }
         // Echoes the received argument keys back as strings to help the caller diagnose the bad
@@ -522,7 +522,7 @@ public class OcrPlugin implements Converter, InstanceFactory, Clock, CallHandler
             final Object next = iterator.next();
             list.add(String.valueOf(next));
         }
-        defaultMethodCallResponseBuilder.error("invalid_arguments", "assetType and sourceApp are required.", Maps.mapOf(new KeyValue("arguments", list)));
+        result.error("invalid_arguments", "assetType and sourceApp are required.", Maps.mapOf(new KeyValue("arguments", list)));
     }
 
     public boolean accepts(final CharSequence charSequence) {
